@@ -28,7 +28,7 @@ public class MineRewardsTest {
 	}
 
 	@Test
-	public void enableWritesDefaultConfig() throws IOException {
+	public void enableAndDisable() throws IOException {
 		assertEquals("[MineRewards] sucsessfully enabled." + END, run("", ""));
 	}
 
