@@ -1,7 +1,5 @@
 package me.PelroVia.MineRewards;
 
-import java.util.Iterator;
-
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
