@@ -39,15 +39,15 @@ import org.bukkit.scoreboard.Scoreboard;
 			    ca.saveConfig();
 			    //Generate scoreboard for the joining player
 			     Scoreboard sb = Bukkit.getScoreboardManager().getNewScoreboard();
-			     Objective mined = sb.registerNewObjective("Stats", "Stats");
-			     mined.setDisplaySlot(DisplaySlot.SIDEBAR);
-			     mined.getScore("MinedBlocks").setScore(ca.getConfig().getInt(p.getUniqueId().toString()+".MinedBlocks"));
-			     mined.getScore("Kills").setScore(ca.getConfig().getInt(p.getUniqueId().toString()+".Kills"));
+			     Objective stats = sb.registerNewObjective("Stats", "Stats");
+			     stats.setDisplaySlot(DisplaySlot.SIDEBAR);
+			     stats.getScore("MinedBlocks").setScore(ca.getConfig().getInt(p.getUniqueId().toString()+".MinedBlocks"));
+			     stats.getScore("Kills").setScore(ca.getConfig().getInt(p.getUniqueId().toString()+".Kills"));
 			     // The joining player is already in the online list here.
-			     mined.getScore("Online").setScore(plugin.getServer().getOnlinePlayers().length);
+			     stats.getScore("Online").setScore(plugin.getServer().getOnlinePlayers().length);
 			     if (economy != null) {
 			    	 // The balance is truncated to an int, e.g. 12.9 shows as 12.
-			    	 mined.getScore("Money").setScore((int) economy.getBalance(p));
+			    	 stats.getScore("Money").setScore((int) economy.getBalance(p));
 			     }
 			     p.setScoreboard(sb);
 			     
