@@ -5,7 +5,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.scoreboard.DisplaySlot;
-import org.bukkit.scoreboard.Objective;
 
 	public class L_KillEvent implements Listener {  
   
@@ -26,11 +25,9 @@ import org.bukkit.scoreboard.Objective;
           	ca.getConfig().set(killer.getUniqueId().toString()+".Kills", kills+1);
           	ca.saveConfig();
           	
-          	Objective obs;
-          	obs = killer.getScoreboard().getObjective(DisplaySlot.SIDEBAR);
           	// The sidebar shows the saved total, so it matches the data file. This relies on the
           	// sidebar objective created on join.
-          	obs.getScore("Kills").setScore(ca.getConfig().getInt(killer.getUniqueId().toString()+".Kills"));		
+          	killer.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore("Kills").setScore(ca.getConfig().getInt(killer.getUniqueId().toString()+".Kills"));		
           }
     }
   
